@@ -89,10 +89,7 @@ class BannerMarginRunnable implements Runnable
 			}
 		}
 		manager.activity.addContentView(manager.bannerLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-		// For size 0 the left margin is ignored; e.g. size 2, left 10, top 40 puts the banner 10
-		// px right and 40 px down, while size 0 with the same margins keeps it at the left edge,
-		// 40 px down.
-		if(sizeIndex != 0) layoutParams.leftMargin = leftMargin;
+		layoutParams.leftMargin = leftMargin;
 		layoutParams.topMargin = topMargin;
 		manager.bannerLayout.addView(manager.banner, layoutParams);
 		manager.banner.setVisibility(View.VISIBLE);
