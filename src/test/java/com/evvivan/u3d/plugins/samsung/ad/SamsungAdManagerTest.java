@@ -176,22 +176,25 @@ public class SamsungAdManagerTest
 		assertEquals("aka", received());
 	}
 
+	private void assertTornDown()
+	{
+		assertNull(ads.banner);
+		assertEquals(0, ads.bannerLayout.getChildCount());
+		assertEquals(View.GONE, ads.bannerLayout.getVisibility());
+	}
+
 	@Test
 	public void removeAndDestroyTearDownTheBanner()
 	{
 		ads.showBanner(0, 0);
 		ads.removeBanner();
 		assertEquals("akl", received());
-		assertNull(ads.banner);
-		assertEquals(0, ads.bannerLayout.getChildCount());
-		assertEquals(View.GONE, ads.bannerLayout.getVisibility());
+		assertTornDown();
 
 		ads.showBanner(0, 0);
 		ads.destroyBanner();
 		assertEquals("aklak", received());
-		assertNull(ads.banner);
-		assertEquals(0, ads.bannerLayout.getChildCount());
-		assertEquals(View.GONE, ads.bannerLayout.getVisibility());
+		assertTornDown();
 	}
 
 	@Test
