@@ -52,7 +52,8 @@ public class SamsungAdManagerTest
 		StringBuilder calls = new StringBuilder();
 		for(ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnityPlayer"))
 		{
-			String call = item.msg.substring(item.msg.indexOf("SamsungAdAgent.") + "SamsungAdAgent.".length());
+			assertTrue(item.msg.startsWith("SamsungAdAgent."));
+			String call = item.msg.substring("SamsungAdAgent.".length());
 			calls.append(call.charAt(0));
 			if(!call.equals(call.charAt(0) + "(\"\")")) calls.append(':').append(call, 3, call.length() - 2).append(' ');
 		}
