@@ -74,8 +74,8 @@ public class SamsungAdManager implements AdNotificationListener
     // Check if current device is a tablet
     final boolean isTablet()
     {
-		// Size bits equal to 4 or to SCREENLAYOUT_SIZE_LARGE count as a tablet.
-		boolean xlarge = ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Size bits equal to SCREENLAYOUT_SIZE_XLARGE or SCREENLAYOUT_SIZE_LARGE count as a tablet.
+		boolean xlarge = ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
     }
