@@ -16,21 +16,21 @@ final class InterstitialListener implements AdInterstitialListener
 	}
 	
 	@Override
-	public void onAdInterstitialClosed(AdHubInterstitial adHubView)
+	public void onAdInterstitialClosed(AdHubInterstitial adHubInterstitial)
 	{
 		// interstitial closed
 		manager.sendToUnity("i", "");
 	}
 
 	@Override
-	public void onAdInterstitialFailed(AdHubInterstitial adHubView, Exception e)
+	public void onAdInterstitialFailed(AdHubInterstitial adHubInterstitial, Exception e)
 	{
 		// interstitial failed
 		manager.sendToUnity("g", String.valueOf(e.getMessage()));
 	}
 
 	@Override
-	public void onAdInterstitialReceived(AdHubInterstitial adHubView)
+	public void onAdInterstitialReceived(AdHubInterstitial adHubInterstitial)
 	{
 		// interstitial loaded
 		manager.sendToUnity("f", "");
