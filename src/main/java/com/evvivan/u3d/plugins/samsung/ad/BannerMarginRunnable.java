@@ -24,11 +24,11 @@ class BannerMarginRunnable implements Runnable
 	 * Parameter order is left then top, the reverse of SamsungAdManager.showBannerWithMargins;
 	 * keep the call matched.
 	 */
-	BannerMarginRunnable(SamsungAdManager adManager, boolean hiddenFlag, int adSize, int marginLeft, int marginTop)
+	BannerMarginRunnable(SamsungAdManager adManager, boolean hiddenFlag, int adSizeIndex, int marginLeft, int marginTop)
 	{
 		manager = adManager;
 		hidden = hiddenFlag;
-		sizeIndex = adSize;
+		sizeIndex = adSizeIndex;
 		leftMargin = marginLeft;
 		topMargin = marginTop;
 	}

@@ -18,11 +18,11 @@ class BannerShowRunnable implements Runnable
 	private final int sizeIndex;
 	private final int gravityIndex;
 	
-	BannerShowRunnable(SamsungAdManager adManager, boolean hiddenFlag, int adSize, int gravity)
+	BannerShowRunnable(SamsungAdManager adManager, boolean hiddenFlag, int adSizeIndex, int gravity)
 	{
 		manager=adManager;
 		hidden = hiddenFlag;
-		sizeIndex = adSize;
+		sizeIndex = adSizeIndex;
 		gravityIndex = gravity;
 	}
 	
